@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's Component: literal text, or a translation key shown as the key.
+package net.minecraft.network.chat;
+
+public record Component(String getString) {
+    public static Component literal(String text) {
+        return new Component(text);
+    }
+
+    public static Component translatable(String key) {
+        return new Component(key);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 21.1's RegisterEvent: posted on the mod bus when registries are filled.
+package net.neoforged.neoforge.registries;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterEvent extends Event implements IModBusEvent {
+}
