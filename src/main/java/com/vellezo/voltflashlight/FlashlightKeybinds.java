@@ -1,6 +1,7 @@
 package com.vellezo.voltflashlight;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.vellezo.voltflashlight.lighting.DynamicLightManager;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -43,6 +44,7 @@ public class FlashlightKeybinds {
 
         // VOLT FLASHLIGHT -> DYNAMIC LIGHTS
         VoltFlashlightDynamicLights.tick();
+        DynamicLightManager.tick();
 
         // Drains every press queued this tick. Each press toggles once, so two presses in one tick
         // cancel out.
