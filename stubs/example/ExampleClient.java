@@ -14,7 +14,6 @@ import com.vellezo.voltflashlight.FlashlightFirstPersonRenderer;
 import com.vellezo.voltflashlight.FlashlightKeybinds;
 import com.vellezo.voltflashlight.VoltFlashlight;
 import com.vellezo.voltflashlight.VoltFlashlightClient;
-import com.vellezo.voltflashlight.lighting.DynamicLightManager;
 
 import dev.lambdaurora.lambdynlights.api.DynamicLightsInitializer;
 import dev.lambdaurora.lambdynlights.api.behavior.DynamicLightBehaviorManager;
@@ -102,8 +101,7 @@ public class ExampleClient {
         tick(1);
         System.out.println("Light 3 blocks ahead: " + LIGHTS.lightAt(new BlockPos(0, 1, 3))
                 + ", 6 to the side: " + LIGHTS.lightAt(new BlockPos(6, 1, 3))
-                + ", behind the wall at z=8: " + LIGHTS.lightAt(new BlockPos(0, 1, 10))
-                + "; follow light at " + DynamicLightManager.getLight().getPosition());
+                + ", behind the wall at z=8: " + LIGHTS.lightAt(new BlockPos(0, 1, 10)));
 
         renderHand(InteractionHand.MAIN_HAND);
         Thread.sleep(75);

@@ -5,14 +5,12 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     public final String name;
-    public final InputConstants.Type type;
     public final int keyCode;
     public final String category;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
-        this.type = type;
         this.keyCode = keyCode;
         this.category = category;
     }

@@ -29,9 +29,9 @@ public class Level implements BlockGetter {
         Vec3 path = context.getTo().subtract(context.getFrom());
         int steps = Math.max(1, (int) Math.ceil(path.length() * STEPS_PER_BLOCK));
         for (int i = 0; i <= steps; i++) {
-            BlockPos pos = BlockPos.containing(context.getFrom().add(path.scale(i / (double) steps)));
-            if (solidBlocks.contains(pos)) return new BlockHitResult(HitResult.Type.BLOCK, pos);
+            Vec3 point = context.getFrom().add(path.scale(i / (double) steps));
+            if (solidBlocks.contains(BlockPos.containing(point))) return new BlockHitResult(HitResult.Type.BLOCK);
         }
-        return new BlockHitResult(HitResult.Type.MISS, BlockPos.containing(context.getTo()));
+        return new BlockHitResult(HitResult.Type.MISS);
     }
 }

@@ -8,7 +8,7 @@ import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
-    enum Bus { GAME, MOD }
+    enum Bus { GAME }
 
     String modid();
 
