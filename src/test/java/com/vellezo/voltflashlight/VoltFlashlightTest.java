@@ -134,10 +134,10 @@ class VoltFlashlightTest {
         assertEquals(0, renderHand(MAIN_HAND).length(), 1e-6);
         press(1);
         renderHand(MAIN_HAND);
-        Thread.sleep(60);
+        Thread.sleep(40);
         var dip = renderHand(MAIN_HAND);
         assertTrue(dip.y > 0.005 && dip.z < -0.015, dip.toString());
-        Thread.sleep(100);
+        Thread.sleep(120);
         renderHand(MAIN_HAND);
         assertEquals(0, renderHand(MAIN_HAND).length(), 1e-6);
         player.deltaMovement = new Vec3(0.2, 0, 0);
