@@ -54,7 +54,7 @@ public class FlashlightLightBehavior implements DynamicLightBehavior {
 
         // Horizontal vector at right angles to the view. It is zero when looking straight up or
         // down, so it is normalized only when long enough.
-        Vec3 right = new Vec3(view.z, 0.0D, -view.x);
+        Vec3 right = new Vec3(-view.z, 0.0D, view.x);
         if (right.lengthSqr() > 1e-4) {
             right = right.normalize();
         }

@@ -227,6 +227,7 @@ class VoltFlashlightTest {
         assertTrue(far > 0 && far < 15, "at 13 blocks: " + far);
         assertEquals(0.0, light(0, 1, 17));
         assertEquals(0.0, light(4, 1, 2));
+        assertTrue(light(-2, 1, 2) > light(1, 1, 2), "main hand is on the right (-x)");
         MC.level.solidBlocks.add(new BlockPos(0, 1, 5));
         assertEquals(0.0, light(0, 1, 7));
         player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
