@@ -32,7 +32,7 @@ public class FlashlightKeybinds {
 
     // ===== SONIDO =====
     private static final ResourceLocation FLASHLIGHT_CLICK =
-            ResourceLocation.fromNamespaceAndPath("voltflashlight", "flashlight_click");
+            ResourceLocation.fromNamespaceAndPath(VoltFlashlight.MODID, "flashlight_click");
 
     /**
      * Battery drain and light registration run once per tick here, before key handling.
