@@ -87,13 +87,13 @@ public class FlashlightFirstPersonRenderer {
         // Ajustá estos valores suavizan amplitud
         float amplitudeY = sprinting ? 0.030f : 0.018f;
         float amplitudeX = amplitudeY * 0.65f;
-        float roll = amplitudeY * 8f;
+        float amplitudeRoll = amplitudeY * 8f;
 
         // Frecuencia lenta
         float swayY = (float) Math.sin(time * 0.45f) * amplitudeY;
         // Half the vertical frequency, so one side-to-side swing spans two vertical bobs.
         float swayX = (float) Math.sin(time * 0.225f) * amplitudeX; // MUY lento
-        float swayRoll = (float) Math.sin(time * 0.45f) * roll;
+        float swayRoll = (float) Math.sin(time * 0.45f) * amplitudeRoll;
 
         event.getPoseStack().translate(swayX, swayY, 0.0f);
         event.getPoseStack().mulPose(Axis.ZP.rotationDegrees(swayRoll));
