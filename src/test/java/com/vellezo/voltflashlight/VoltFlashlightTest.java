@@ -65,7 +65,7 @@ class VoltFlashlightTest {
         return LIGHTS.lightAt(new BlockPos(x, y, z));
     }
 
-    // ===== Jobs =====
+    // ===== Features =====
 
     @Test
     void loadRegistersItemsTabAndConfig() {
